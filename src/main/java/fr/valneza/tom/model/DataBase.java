@@ -1,5 +1,7 @@
 package fr.valneza.tom.model;
 
+import fr.valneza.tom.util.AppInfos;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -15,8 +17,8 @@ public class DataBase {
     public static Connection getConnexion(){
         try {
             db = DriverManager
-                    .getConnection("jdbc:mysql://db.example/library_db",
-                            "DB_USER","DB_PASSWORD");
+                    .getConnection("jdbc:mysql://" + AppInfos.DATABASE_URL,
+                            AppInfos.DATABASE_USER, AppInfos.DATABASE_PASSWORD);
         }catch (SQLException e){throw new RuntimeException(e);}
         return db;
     }

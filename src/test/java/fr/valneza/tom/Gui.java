@@ -90,9 +90,12 @@ public abstract class Gui {
         return found;
     }
 
+    public static AbstractButton button(Container root, String text) {
+        return all(root, AbstractButton.class).stream().filter(button -> text.equals(button.getText())).findFirst().orElseThrow();
+    }
+
     public static void click(Container root, String text) {
-        edt(() -> all(root, AbstractButton.class).stream()
-                .filter(button -> text.equals(button.getText())).findFirst().orElseThrow().doClick());
+        edt(() -> button(root, text).doClick());
     }
 
     /**

@@ -4,6 +4,7 @@ import fr.valneza.tom.model.BookModel;
 import fr.valneza.tom.model.entity.Author;
 import fr.valneza.tom.model.entity.Book;
 import fr.valneza.tom.model.entity.Publisher;
+import fr.valneza.tom.util.AppInfos;
 import fr.valneza.tom.util.DataHandler;
 
 import java.io.File;
@@ -88,7 +89,7 @@ public class BookController {
     public static boolean uploadCover(File file) throws IOException {
         // Sends the file as the multipart field "image", under its own file name.
         CloseableHttpClient httpClient = HttpClients.createDefault();
-        HttpPost httpPost = new HttpPost("https://uploads.example/api/uploadimg");
+        HttpPost httpPost = new HttpPost(AppInfos.API_UPLOAD);
         // setting the file request
         MultipartEntityBuilder builder = MultipartEntityBuilder.create();
         builder.addBinaryBody(

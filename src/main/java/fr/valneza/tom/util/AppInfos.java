@@ -10,5 +10,5 @@ public class AppInfos {
     public static final String DATABASE_PASSWORD = System.getenv().getOrDefault("DATABASE_PASSWORD", "<DATABASE_PASSWORD>");
 
     public static final String API_LOGIN = "https://library-app.example/api/logtoapp?";
-    public static final String API_UPLOAD = "https://library-app.example/api/uploadimg";
+    public static final String API_UPLOAD = System.getenv().getOrDefault("API_UPLOAD", "https://library-app.example/api/uploadimg");
 }

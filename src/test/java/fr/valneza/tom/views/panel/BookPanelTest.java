@@ -1,18 +1,75 @@
 package fr.valneza.tom.views.panel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
 
 import fr.valneza.tom.Gui;
 import fr.valneza.tom.controller.BookController;
+import fr.valneza.tom.util.AppInfos;
+import fr.valneza.tom.views.toolframe.book.AddBookFrame;
 import fr.valneza.tom.views.toolframe.book.EditBookFrame;
 
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 class BookPanelTest extends Gui {
+
+    @Test
+    void addABookWithItsCoverUploadsTheCoverAndSavesTheBook() throws Exception {
+        Path cover = Files.writeString(Files.createTempFile("cover", ".png"), "cover bytes");
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        URI api = URI.create(AppInfos.API_UPLOAD);
+        HttpServer server = HttpServer.create(new InetSocketAddress(api.getHost(), api.getPort()), 0);
+        server.createContext(api.getPath(), exchange -> {
+            exchange.getRequestBody().transferTo(received);
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("OK".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            click(tab("Livre"), "Ajouter");
+            AddBookFrame form = AddBookFrame.getAddBookFrame();
+            edt(() -> all(form, JComboBox.class).get(1).setSelectedIndex(1));
+            fill(form, "Quatrevingt-treize", "9782253010883", "Revolution", "1874");
+            SwingUtilities.invokeLater(() -> button(form, "Sélectionner une image").doClick());
+            JFileChooser chooser = null;
+            for (int tries = 0; chooser == null && tries < 100; tries++) {
+                Thread.sleep(100);
+                chooser = Arrays.stream(Window.getWindows()).filter(Window::isShowing)
+                        .flatMap(window -> all(window, JFileChooser.class).stream()).findFirst().orElse(null);
+            }
+            JFileChooser picker = chooser;
+            edt(() -> {
+                picker.setSelectedFile(cover.toFile());
+                picker.approveSelection();
+            });
+            edt(() -> {});
+            click(form, "Valider");
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(List.of("Quatrevingt-treize", "9782253010883", "Victor Hugo", "Hachette", "1874"), row(table("Livre"), 2));
+        assertEquals(cover.getFileName().toString(), BookController.getAllBook().get(2).getImgName());
+        String upload = received.toString(StandardCharsets.ISO_8859_1);
+        assertTrue(upload.contains("name=\"image\"; filename=\"" + cover.getFileName() + "\""));
+        assertTrue(upload.contains("cover bytes"));
+    }
 
     @Test
     void editABookThroughTheTab() {

@@ -10,4 +10,8 @@ public class UserController {
     public static boolean editUser(User user) {
         return UserModel.editUser(user);
     }
+
+    public static boolean editPassword(int id, String password) {
+        return UserModel.editPassword(id, password);
+    }
 }

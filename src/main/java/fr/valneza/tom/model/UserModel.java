@@ -9,7 +9,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * UserModel class: the login check and the profile update on the user table in Database
+ * UserModel class: the login check and the profile and password updates on the user table in Database
  */
 public class UserModel {
 
@@ -54,6 +54,20 @@ public class UserModel {
             stmt.setString(5, user.getCity());
             stmt.setString(6, user.getZipCode());
             stmt.setInt(7, user.getId());
+            int rs = stmt.executeUpdate();
+            response = rs > 0;
+            db.close();
+        }catch (SQLException e){System.err.println(e.getCause());}
+        return response;
+    }
+
+    public static boolean editPassword(int id, String password){
+        boolean response = false;
+        try {
+            openConnexion();
+            PreparedStatement stmt = db.prepareStatement("UPDATE user SET password = ? WHERE id = ?");
+            stmt.setString(1, password);
+            stmt.setInt(2, id);
             int rs = stmt.executeUpdate();
             response = rs > 0;
             db.close();

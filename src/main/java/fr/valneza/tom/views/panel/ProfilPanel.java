@@ -4,6 +4,7 @@ import fr.valneza.tom.controller.UserController;
 import fr.valneza.tom.model.entity.User;
 import fr.valneza.tom.util.DataHandler;
 import fr.valneza.tom.util.ThemeManager;
+import fr.valneza.tom.views.toolframe.user.ChangePasswordFrame;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -125,6 +126,7 @@ public class ProfilPanel extends JPanel implements ActionListener {
         changePasswordButton = new JButton("Changer mot de passe");
         saveButton = new JButton("Sauvegarder");
         saveButton.addActionListener(this);
+        changePasswordButton.addActionListener(this);
         buttonPanel.add(changePasswordButton);
         buttonPanel.add(saveButton);
         gbc.gridx = 0;
@@ -136,6 +138,9 @@ public class ProfilPanel extends JPanel implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
+        if(e.getSource() == changePasswordButton) {
+            ChangePasswordFrame.setChangePasswordFrame();
+        }
         if(e.getSource() == saveButton) {
             // Keeps the current user's id. The other fields are taken exactly as typed.
             User editedUser = new User(DataHandler.user.getId(), emailField.getText(), firstNameField.getText(), lastNameField.getText(), addressField.getText(), cityField.getText(), zipCodeField.getText());

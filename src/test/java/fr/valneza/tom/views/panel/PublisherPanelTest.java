@@ -22,12 +22,14 @@ class PublisherPanelTest extends Gui {
         Publisher added = PublisherController.getPublisherById(3);
         assertEquals(List.of("Folio", "Folio SA", "1 rue Neuve", "Lyon", "69001", "0400000000"),
                 List.of(added.getName(), added.getCompanyName(), added.getAddress(), added.getCity(), added.getZipCode(), added.getTel()));
+        assertEquals(List.of("Gallimard", "Hachette", "Folio"), column(table("Éditeur"), 0));
 
         select(table("Éditeur"), 1);
         click(tab("Éditeur"), "Modifier");
         fill(EditPublisherFrame.getEditPublisherFrame(), "Hachette Jeunesse");
         click(EditPublisherFrame.getEditPublisherFrame(), "Valider");
         assertEquals(List.of("Gallimard", "Hachette Jeunesse", "Folio"), names());
+        assertEquals(names(), column(table("Éditeur"), 0));
         assertEquals("Vanves", PublisherController.getPublisherById(2).getCity());
 
         select(table("Éditeur"), 0);

@@ -2,7 +2,7 @@ package fr.valneza.tom.views.toolframe.author.panel;
 
 import fr.valneza.tom.controller.AuthorController;
 import fr.valneza.tom.model.entity.Author;
-import fr.valneza.tom.util.DataHandler;
+import fr.valneza.tom.views.panel.AuthorPanel;
 import fr.valneza.tom.views.toolframe.author.AddAuthorFrame;
 
 import java.awt.FlowLayout;
@@ -71,7 +71,7 @@ public class AddAuthorPanel extends JPanel implements ActionListener {
             Author author = new Author(this.firstNameField.getText(), this.lastNameField.getText());
             AuthorController.addNewAuthor(author);
             this.closepanel();
-            DataHandler.refreshAuthor();
+            AuthorPanel.refreshTable();
         }
     }
 

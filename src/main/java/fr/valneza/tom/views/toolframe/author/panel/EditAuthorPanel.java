@@ -2,7 +2,6 @@ package fr.valneza.tom.views.toolframe.author.panel;
 
 import fr.valneza.tom.controller.AuthorController;
 import fr.valneza.tom.model.entity.Author;
-import fr.valneza.tom.util.DataHandler;
 import fr.valneza.tom.views.panel.AuthorPanel;
 import fr.valneza.tom.views.toolframe.author.EditAuthorFrame;
 
@@ -77,10 +76,10 @@ public class EditAuthorPanel extends JPanel implements ActionListener {
             // A new Author carries the original id with the edited names; editAuthor itself is
             // never modified.
             AuthorController.editAuthor(new Author(this.editAuthor.getId(), this.firstNameField.getText(), this.lastNameField.getText()));
-            // The frame is disposed first, then the author list is refreshed and the author
+            // The frame is disposed first, then the author table is refreshed and the author
             // panel's options are turned off.
             this.closepanel();
-            DataHandler.refreshAuthor();
+            AuthorPanel.refreshTable();
             AuthorPanel.enableOption(false);
         }
     }

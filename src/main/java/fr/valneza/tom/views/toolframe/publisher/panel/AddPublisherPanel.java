@@ -2,7 +2,7 @@ package fr.valneza.tom.views.toolframe.publisher.panel;
 
 import fr.valneza.tom.controller.PublisherController;
 import fr.valneza.tom.model.entity.Publisher;
-import fr.valneza.tom.util.DataHandler;
+import fr.valneza.tom.views.panel.PublisherPanel;
 import fr.valneza.tom.views.toolframe.publisher.AddPublisherFrame;
 
 import java.awt.FlowLayout;
@@ -19,7 +19,7 @@ import javax.swing.JTextField;
 
 /**
  * Form for a new publisher. Validating it saves the entry, disposes the window held by
- * AddPublisherFrame and refreshes publisher data.
+ * AddPublisherFrame and refreshes the publisher table.
  */
 public class AddPublisherPanel extends JPanel implements ActionListener {
 	JLabel nameLabel;
@@ -124,8 +124,8 @@ public class AddPublisherPanel extends JPanel implements ActionListener {
 			// NullPointerException or disposes another window.
 			closepanel();
 			AddPublisherFrame.getAddPublisherFrame().dispose();
-			// Called after the save so the refreshed data can include the new entry.
-			DataHandler.refreshPublisher();
+			// Called after the save so the refreshed table can include the new entry.
+			PublisherPanel.refreshTable();
 
 		}
 

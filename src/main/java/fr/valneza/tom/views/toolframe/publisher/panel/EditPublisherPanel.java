@@ -2,7 +2,6 @@ package fr.valneza.tom.views.toolframe.publisher.panel;
 
 import fr.valneza.tom.controller.PublisherController;
 import fr.valneza.tom.model.entity.Publisher;
-import fr.valneza.tom.util.DataHandler;
 import fr.valneza.tom.views.panel.PublisherPanel;
 import fr.valneza.tom.views.toolframe.publisher.EditPublisherFrame;
 
@@ -131,8 +130,8 @@ public class EditPublisherPanel extends JPanel implements ActionListener {
 			// Depends on the static reference set by setEditPublisherFrame. A frame built directly
 			// leaves it null or pointing at another window.
 			closepanel();
-			DataHandler.refreshPublisher();
-			// Runs last, after the window is disposed and the data refreshed.
+			PublisherPanel.refreshTable();
+			// Runs last, after the window is disposed and the table refreshed.
 			PublisherPanel.enableOption(false);
 		}
 	}

@@ -182,8 +182,8 @@ public class AuthorPanel extends JPanel implements ActionListener, ListSelection
     public static void addAuthorInTable() {
         for (Author author : DataHandler.authorList) {
             tableModel.addRow(new String[] {
-                    author.getFirstName(),
-                    author.getLastName()
+                    author.getLastName(),
+                    author.getFirstName()
             });
         }
     }

@@ -19,19 +19,19 @@ class AuthorPanelTest extends Gui {
         fill(AddAuthorFrame.getAddAuthorFrame(), "Honore", "Balzac");
         click(AddAuthorFrame.getAddAuthorFrame(), "Valider");
         assertEquals(List.of("Victor Hugo", "Emile Zola", "Honore Balzac"), names());
-        assertEquals(List.of("Victor", "Emile", "Honore"), column(table("Auteur"), 0));
+        assertEquals(List.of("Victor", "Emile", "Honore"), column(table("Auteur"), 1));
 
         select(table("Auteur"), 1);
         click(tab("Auteur"), "Modifier");
         fill(EditAuthorFrame.getEditAuthorFrame(), "Emile", "Zola-Aubert");
         click(EditAuthorFrame.getEditAuthorFrame(), "Valider");
         assertEquals(List.of("Victor Hugo", "Emile Zola-Aubert", "Honore Balzac"), names());
-        assertEquals(List.of("Hugo", "Zola-Aubert", "Balzac"), column(table("Auteur"), 1));
+        assertEquals(List.of("Hugo", "Zola-Aubert", "Balzac"), column(table("Auteur"), 0));
 
         select(table("Auteur"), 0);
         click(tab("Auteur"), "Supprimer");
         assertEquals(List.of("Emile Zola-Aubert", "Honore Balzac"), names());
-        assertEquals(List.of("Emile", "Honore"), column(table("Auteur"), 0));
+        assertEquals(List.of("Emile", "Honore"), column(table("Auteur"), 1));
     }
 
     private static List<String> names() {

@@ -71,11 +71,7 @@ public abstract class Gui {
     }
 
     @AfterEach
-    public void closeAll() {
-        closeWindows();
-    }
-
-    public static void closeWindows() {
+    public void closeWindows() {
         edt(() -> {
             for (Window window : Window.getWindows()) window.dispose();
         });

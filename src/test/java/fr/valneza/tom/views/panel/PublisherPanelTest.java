@@ -1,6 +1,8 @@
 package fr.valneza.tom.views.panel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.valneza.tom.Gui;
 import fr.valneza.tom.controller.PublisherController;
@@ -36,6 +38,28 @@ class PublisherPanelTest extends Gui {
         click(tab("Éditeur"), "Supprimer");
         assertEquals(List.of("Hachette Jeunesse", "Folio"), names());
         assertEquals(List.of("Hachette Jeunesse", "Folio"), column(table("Éditeur"), 0));
+    }
+
+    @Test
+    void validatingOneOfTwoOpenFormsClosesThatFormOnly() {
+        click(tab("Éditeur"), "Ajouter");
+        AddPublisherFrame first = AddPublisherFrame.getAddPublisherFrame();
+        click(tab("Éditeur"), "Ajouter");
+        fill(first, "Folio");
+        click(first, "Valider");
+        assertFalse(first.isDisplayable());
+        assertTrue(AddPublisherFrame.getAddPublisherFrame().isDisplayable());
+
+        select(table("Éditeur"), 0);
+        click(tab("Éditeur"), "Modifier");
+        EditPublisherFrame gallimard = EditPublisherFrame.getEditPublisherFrame();
+        select(table("Éditeur"), 1);
+        click(tab("Éditeur"), "Modifier");
+        fill(gallimard, "Gallimard Jeunesse");
+        click(gallimard, "Valider");
+        assertFalse(gallimard.isDisplayable());
+        assertTrue(EditPublisherFrame.getEditPublisherFrame().isDisplayable());
+        assertEquals(List.of("Gallimard Jeunesse", "Hachette", "Folio"), names());
     }
 
     private static List<String> names() {

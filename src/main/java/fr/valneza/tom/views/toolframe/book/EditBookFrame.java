@@ -12,8 +12,7 @@ import javax.swing.JFrame;
 public class EditBookFrame extends JFrame {
 
     /**
-     * Only the latest frame is kept; opening a second edit replaces it, so closepanel disposes the
-     * newer one.
+     * Only the latest frame is kept; opening a second edit replaces it.
      */
     private static EditBookFrame editBookFrame;
 

@@ -3,7 +3,6 @@ package fr.valneza.tom.views.toolframe.author.panel;
 import fr.valneza.tom.controller.AuthorController;
 import fr.valneza.tom.model.entity.Author;
 import fr.valneza.tom.views.panel.AuthorPanel;
-import fr.valneza.tom.views.toolframe.author.AddAuthorFrame;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -16,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class AddAuthorPanel extends JPanel implements ActionListener {
 
@@ -76,10 +76,9 @@ public class AddAuthorPanel extends JPanel implements ActionListener {
     }
 
     /**
-     * Disposes the frame held by AddAuthorFrame, so this panel must be the content of that frame
-     * for the right window to close.
+     * Disposes the window holding this panel.
      */
     public void closepanel(){
-        AddAuthorFrame.getAddAuthorFrame().dispose();
+        SwingUtilities.getWindowAncestor(this).dispose();
     }
 }

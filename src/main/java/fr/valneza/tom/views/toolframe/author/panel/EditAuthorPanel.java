@@ -3,7 +3,6 @@ package fr.valneza.tom.views.toolframe.author.panel;
 import fr.valneza.tom.controller.AuthorController;
 import fr.valneza.tom.model.entity.Author;
 import fr.valneza.tom.views.panel.AuthorPanel;
-import fr.valneza.tom.views.toolframe.author.EditAuthorFrame;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -16,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Same layout as AddAuthorPanel, but the fields start filled from the author being edited.
@@ -85,10 +85,9 @@ public class EditAuthorPanel extends JPanel implements ActionListener {
     }
 
     /**
-     * Disposes the frame returned by EditAuthorFrame, which need not be the window holding this
-     * panel.
+     * Disposes the window holding this panel.
      */
     public void closepanel(){
-        EditAuthorFrame.getEditAuthorFrame().dispose();
+        SwingUtilities.getWindowAncestor(this).dispose();
     }
 }

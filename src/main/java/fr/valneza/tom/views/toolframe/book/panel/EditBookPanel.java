@@ -6,7 +6,6 @@ import fr.valneza.tom.model.entity.Book;
 import fr.valneza.tom.model.entity.Publisher;
 import fr.valneza.tom.util.DataHandler;
 import fr.valneza.tom.views.panel.BookPanel;
-import fr.valneza.tom.views.toolframe.book.EditBookFrame;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -20,6 +19,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Edit form filled from the given book; it has no cover picker, so rows 12 and 13 stay empty and
@@ -174,7 +174,7 @@ public class EditBookPanel extends JPanel implements ActionListener {
     }
 
     public void closepanel() {
-        // Disposes the frame held by EditBookFrame.
-        EditBookFrame.getEditBookFrame().dispose();
+        // Disposes the window holding this panel.
+        SwingUtilities.getWindowAncestor(this).dispose();
     }
 }

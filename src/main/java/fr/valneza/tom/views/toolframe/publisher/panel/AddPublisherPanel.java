@@ -3,7 +3,6 @@ package fr.valneza.tom.views.toolframe.publisher.panel;
 import fr.valneza.tom.controller.PublisherController;
 import fr.valneza.tom.model.entity.Publisher;
 import fr.valneza.tom.views.panel.PublisherPanel;
-import fr.valneza.tom.views.toolframe.publisher.AddPublisherFrame;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -16,10 +15,11 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
- * Form for a new publisher. Validating it saves the entry, disposes the window held by
- * AddPublisherFrame and refreshes the publisher table.
+ * Form for a new publisher. Validating it saves the entry, disposes the window holding it and
+ * refreshes the publisher table.
  */
 public class AddPublisherPanel extends JPanel implements ActionListener {
 	JLabel nameLabel;
@@ -119,11 +119,9 @@ public class AddPublisherPanel extends JPanel implements ActionListener {
 			// Field text goes in exactly as typed, so empty fields reach the controller as empty
 			// strings.
 			PublisherController.addNewPublisher(new Publisher(nameField.getText(), companyNameField.getText(), addressField.getText(), cityField.getText(), zipCodeField.getText(), telField.getText()));
-			// Relies on the static reference. If this panel sits in a frame built with new
-			// AddPublisherFrame() rather than setAddPublisherFrame, this throws
-			// NullPointerException or disposes another window.
+			// Disposes the window holding this panel, even when several are open.
 			closepanel();
-			AddPublisherFrame.getAddPublisherFrame().dispose();
+			SwingUtilities.getWindowAncestor(this).dispose();
 			// Called after the save so the refreshed table can include the new entry.
 			PublisherPanel.refreshTable();
 
@@ -132,6 +130,6 @@ public class AddPublisherPanel extends JPanel implements ActionListener {
 	}
 
 	public void closepanel() {
-		AddPublisherFrame.getAddPublisherFrame().dispose();
+		SwingUtilities.getWindowAncestor(this).dispose();
 	}
 }

@@ -3,7 +3,6 @@ package fr.valneza.tom.views.toolframe.publisher.panel;
 import fr.valneza.tom.controller.PublisherController;
 import fr.valneza.tom.model.entity.Publisher;
 import fr.valneza.tom.views.panel.PublisherPanel;
-import fr.valneza.tom.views.toolframe.publisher.EditPublisherFrame;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -16,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Form prefilled from an existing publisher. Validating it sends a new Publisher carrying the
@@ -127,8 +127,7 @@ public class EditPublisherPanel extends JPanel implements ActionListener {
 			// Only the id comes from the original object. Every other value is taken from the
 			// fields, empty strings included.
 			PublisherController.editPublisher(new Publisher(editpublisher.getId(), nameField.getText(), companyNameField.getText(), addressField.getText(), cityField.getText(), zipCodeField.getText(), telField.getText()));
-			// Depends on the static reference set by setEditPublisherFrame. A frame built directly
-			// leaves it null or pointing at another window.
+			// Disposes the window holding this panel, even when several are open.
 			closepanel();
 			PublisherPanel.refreshTable();
 			// Runs last, after the window is disposed and the table refreshed.
@@ -137,6 +136,6 @@ public class EditPublisherPanel extends JPanel implements ActionListener {
 	}
 
 	public void closepanel() {
-		EditPublisherFrame.getEditPublisherFrame().dispose();
+		SwingUtilities.getWindowAncestor(this).dispose();
 	}
 }

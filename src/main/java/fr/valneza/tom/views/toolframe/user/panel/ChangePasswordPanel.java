@@ -2,7 +2,6 @@ package fr.valneza.tom.views.toolframe.user.panel;
 
 import fr.valneza.tom.controller.UserController;
 import fr.valneza.tom.util.DataHandler;
-import fr.valneza.tom.views.toolframe.user.ChangePasswordFrame;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -15,10 +14,11 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
 
 /**
  * Form for the logged-in user's new password. Validating it saves the password of DataHandler.user
- * and disposes the frame held by ChangePasswordFrame.
+ * and disposes the window holding it.
  */
 public class ChangePasswordPanel extends JPanel implements ActionListener {
 
@@ -58,6 +58,6 @@ public class ChangePasswordPanel extends JPanel implements ActionListener {
     }
 
     public void closepanel(){
-        ChangePasswordFrame.getChangePasswordFrame().dispose();
+        SwingUtilities.getWindowAncestor(this).dispose();
     }
 }

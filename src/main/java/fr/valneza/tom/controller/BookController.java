@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
@@ -100,13 +100,14 @@ public class BookController {
         HttpEntity multipart = builder.build();
         httpPost.setEntity(multipart);
 
-        HttpResponse response = httpClient.execute(httpPost);
+        // The client and the response are closed on every path, which releases the connection.
+        try (httpClient; CloseableHttpResponse response = httpClient.execute(httpPost)) {
+            HttpEntity responseEntity = response.getEntity();
 
-        HttpEntity responseEntity = response.getEntity();
-
-        // The result depends only on whether the response has a body. The HTTP status code is
-        // never read.
-        if(responseEntity != null) return true;
-        return false;
+            // The result depends only on whether the response has a body. The HTTP status code is
+            // never read.
+            if(responseEntity != null) return true;
+            return false;
+        }
     }
 }

@@ -6,7 +6,6 @@ import fr.valneza.tom.model.entity.Book;
 import fr.valneza.tom.model.entity.Publisher;
 import fr.valneza.tom.util.DataHandler;
 import fr.valneza.tom.views.panel.BookPanel;
-import fr.valneza.tom.views.toolframe.book.AddBookFrame;
 
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
@@ -23,6 +22,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Form for a new book; the author and publisher choices are copied from DataHandler once, when the
@@ -167,24 +167,24 @@ public class AddBookPanel extends JPanel implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         if (e.getSource() == this.validateButton) {
             try {
-                // The cover is uploaded before the book is saved; if either throws IOException the
-                // trace is printed and the book may not be saved.
-                BookController.uploadCover(this.selectedImage);
-                BookController.addNewBook(new Book(this.selectedAuthor, this.selectedPublisher, this.titleField.getText(), this.isbnField.getText(), this.publishedAtField.getText(), this.resumeField.getText(), this.selectedImage.getName()));
+                // The cover, when one was chosen, is uploaded before the book is saved. If the upload
+                // throws IOException the trace is printed, the book is not saved and the form stays
+                // open.
+                if (this.selectedImage != null) BookController.uploadCover(this.selectedImage);
+                BookController.addNewBook(new Book(this.selectedAuthor, this.selectedPublisher, this.titleField.getText(), this.isbnField.getText(), this.publishedAtField.getText(), this.resumeField.getText(), this.selectedImage == null ? null : this.selectedImage.getName()));
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return;
             }
-            // Runs whether or not the save succeeded, so the frame always closes and the table
-            // always refreshes.
             this.closepanel();
             BookPanel.refreshTable();
         }
     }
 
     /**
-     * Disposes the frame held by AddBookFrame.
+     * Disposes the window holding this panel.
      */
     public void closepanel() {
-        AddBookFrame.getAddBookFrame().dispose();
+        SwingUtilities.getWindowAncestor(this).dispose();
     }
 }

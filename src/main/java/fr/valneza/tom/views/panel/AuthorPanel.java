@@ -174,6 +174,8 @@ public class AuthorPanel extends JPanel implements ActionListener, ListSelection
         // All rows are removed before re-adding, otherwise every refresh would append duplicates.
         tableModel.setRowCount(0);
         addAuthorInTable();
+        // The rebuilt table has no selection, so edit and delete wait for a new row.
+        enableOption(false);
     }
 
     /**

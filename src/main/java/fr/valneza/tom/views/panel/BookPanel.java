@@ -176,6 +176,8 @@ public class BookPanel extends JPanel implements ActionListener, ListSelectionLi
         // All rows are removed before re-adding, otherwise every refresh would append duplicates.
         tableModel.setRowCount(0);
         addBooksInTable();
+        // The rebuilt table has no selection, so edit and delete wait for a new row.
+        enableOption(false);
     }
 
     /**

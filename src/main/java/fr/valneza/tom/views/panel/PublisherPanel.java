@@ -181,6 +181,8 @@ public class PublisherPanel extends JPanel implements ActionListener, ListSelect
 
         // Re-remplir la table avec les éditeurs de la nouvelle liste
         addPublisherInTable();
+        // The rebuilt table has no selection, so edit and delete wait for a new row.
+        enableOption(false);
     }
 
     public static void addPublisherInTable() {

@@ -121,7 +121,6 @@ public class AddPublisherPanel extends JPanel implements ActionListener {
 			PublisherController.addNewPublisher(new Publisher(nameField.getText(), companyNameField.getText(), addressField.getText(), cityField.getText(), zipCodeField.getText(), telField.getText()));
 			// Disposes the window holding this panel, even when several are open.
 			closepanel();
-			SwingUtilities.getWindowAncestor(this).dispose();
 			// Called after the save so the refreshed table can include the new entry.
 			PublisherPanel.refreshTable();
 

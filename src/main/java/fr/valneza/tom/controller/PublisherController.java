@@ -20,9 +20,8 @@ public class PublisherController {
 
     public static Publisher getPublisherById(int id)
     {
-        // The model method is named getAuthorById, but it queries the publisher table. Returns
-        // null when no row has this id or when the query fails.
-        return PublisherModel.getAuthorById(id);
+        // Returns null when no row has this id or when the query fails.
+        return PublisherModel.getPublisherById(id);
     }
 
     /**

@@ -50,10 +50,9 @@ public class PublisherModel {
     }
 
     /**
-     * Despite its name, this fetches a publisher. Returns null when the id is missing or the query
-     * fails.
+     * Returns null when the id is missing or the query fails.
      */
-    public static Publisher getAuthorById (int id){
+    public static Publisher getPublisherById (int id){
         Publisher publisher = null;
         try {
             openConnexion();
